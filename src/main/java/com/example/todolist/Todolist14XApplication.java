@@ -1,0 +1,14 @@
+package com.example.todolist;
+
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+
+@SpringBootApplication
+public class Todolist14XApplication {
+
+	public static void main(String[] args) {
+		// Boots the Spring context with this class as the primary configuration source.
+		SpringApplication.run(Todolist14XApplication.class, args);
+	}
+
+}
