@@ -52,9 +52,9 @@ public class DownloadController {
 		//データが存在したものに対して、所有されたファイルかどうかを判定する
 		Integer accountId = ( Integer ) session.getAttribute("accountId");
 		// Ownership is checked only after existence, so a missing file and a file owned by someone
-		// else raise different message keys. The account id comes from the session and may be null
-		// when no login attribute is set; the result of the query then depends on how the native
-		// query treats a null owner.
+		// else raise different message keys. The account id comes from the session and is null
+		// when nobody has logged in; a null owner matches no row, so that request gets the same 403
+		// as a file owned by someone else.
 		if (!attachedFileRepository.existsByIdAndOwnerIdNative( afId, accountId)) {
 			throw new ForbiddenException("msg.e.attached_file_forbidden");
 		}

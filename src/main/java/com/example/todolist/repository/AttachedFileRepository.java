@@ -25,6 +25,6 @@ public interface AttachedFileRepository extends JpaRepository<AttachedFile, Inte
 		    """, nativeQuery = true)
 	boolean existsByIdAndOwnerIdNative(
 	    @Param("afId") int afId,
-	    @Param("ownerId") int ownerId
+	    @Param("ownerId") Integer ownerId
 	);
 }

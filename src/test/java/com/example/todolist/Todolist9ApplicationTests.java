@@ -6,8 +6,8 @@ import org.springframework.boot.test.context.SpringBootTest;
 /**
  * Starts the full application context; the test fails if any bean cannot be created.
  */
-@SpringBootTest
-class Todolist15ApplicationTests {
+@SpringBootTest(classes = Todolist9Application.class)
+class Todolist9ApplicationTests {
 
 	@Test
 	void contextLoads() {

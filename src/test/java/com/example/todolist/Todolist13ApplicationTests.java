@@ -6,8 +6,8 @@ import org.springframework.boot.test.context.SpringBootTest;
 /**
  * Starts the full application context; the test fails if any bean cannot be created.
  */
-@SpringBootTest
-class Todolist10aApplicationTests {
+@SpringBootTest(classes = Todolist13Application.class)
+class Todolist13ApplicationTests {
 
 	@Test
 	void contextLoads() {

@@ -2,7 +2,7 @@ package renvoRio;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import unnamed.Test;
+import org.junit.jupiter.api.Test;
 
 class LibraryTest {
 

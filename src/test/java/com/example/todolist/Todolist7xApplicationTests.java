@@ -6,8 +6,8 @@ import org.springframework.boot.test.context.SpringBootTest;
 /**
  * Starts the full application context; the test fails if any bean cannot be created.
  */
-@SpringBootTest
-class Todolist11ApplicationTests {
+@SpringBootTest(classes = Todolist7xApplication.class)
+class Todolist7xApplicationTests {
 
 	@Test
 	void contextLoads() {

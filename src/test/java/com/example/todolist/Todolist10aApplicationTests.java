@@ -6,8 +6,8 @@ import org.springframework.boot.test.context.SpringBootTest;
 /**
  * Starts the full application context; the test fails if any bean cannot be created.
  */
-@SpringBootTest
-class Todolist8ApplicationTests {
+@SpringBootTest(classes = Todolist10aApplication.class)
+class Todolist10aApplicationTests {
 
 	@Test
 	void contextLoads() {

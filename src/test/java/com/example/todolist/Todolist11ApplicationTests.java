@@ -6,8 +6,8 @@ import org.springframework.boot.test.context.SpringBootTest;
 /**
  * Starts the full application context; the test fails if any bean cannot be created.
  */
-@SpringBootTest
-class Todolist9ApplicationTests {
+@SpringBootTest(classes = Todolist11Application.class)
+class Todolist11ApplicationTests {
 
 	@Test
 	void contextLoads() {

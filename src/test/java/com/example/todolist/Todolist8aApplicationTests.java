@@ -6,8 +6,8 @@ import org.springframework.boot.test.context.SpringBootTest;
 /**
  * Starts the full application context; the test fails if any bean cannot be created.
  */
-@SpringBootTest
-class Todolist13ApplicationTests {
+@SpringBootTest(classes = Todolist8aApplication.class)
+class Todolist8aApplicationTests {
 
 	@Test
 	void contextLoads() {

@@ -6,7 +6,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 /**
  * Starts the full application context; the test fails if any bean cannot be created.
  */
-@SpringBootTest
+@SpringBootTest(classes = Todolist10bApplication.class)
 class Todolist10bApplicationTests {
 
 	@Test

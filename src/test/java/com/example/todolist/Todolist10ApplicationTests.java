@@ -6,8 +6,8 @@ import org.springframework.boot.test.context.SpringBootTest;
 /**
  * Starts the full application context; the test fails if any bean cannot be created.
  */
-@SpringBootTest
-class Todolist7xApplicationTests {
+@SpringBootTest(classes = Todolist10Application.class)
+class Todolist10ApplicationTests {
 
 	@Test
 	void contextLoads() {

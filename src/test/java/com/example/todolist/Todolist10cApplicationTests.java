@@ -6,8 +6,8 @@ import org.springframework.boot.test.context.SpringBootTest;
 /**
  * Starts the full application context; the test fails if any bean cannot be created.
  */
-@SpringBootTest
-class Todolist8bApplicationTests {
+@SpringBootTest(classes = Todolist10cApplication.class)
+class Todolist10cApplicationTests {
 
 	@Test
 	void contextLoads() {

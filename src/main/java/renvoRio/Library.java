@@ -1,0 +1,7 @@
+package renvoRio;
+
+public class Library {
+	public boolean someLibraryMethod() {
+		return true;
+	}
+}
