@@ -138,7 +138,7 @@ public class IndexedColorsSamples {
                 font.setBold(true);
                 font.setFontHeightInPoints((short) 10);
                 // Only the colors listed in isDarkColor get white text; every other color,
-                // including AUTOMATIC and the numbered variants such as BLACK1, gets black text.
+                // including AUTOMATIC, gets black text.
                 font.setColor(isDarkColor(color) ? IndexedColors.WHITE.getIndex() : IndexedColors.BLACK.getIndex());
                 style.setFont(font);
 
@@ -166,6 +166,7 @@ public class IndexedColorsSamples {
         // Any color not named here falls through to the default and is treated as light.
         switch (c) {
             case BLACK:
+            case BLACK1:
             case BLUE:
             case DARK_RED:
             case DARK_BLUE:
@@ -178,6 +179,7 @@ public class IndexedColorsSamples {
             case OLIVE_GREEN:
             case BROWN:
             case INDIGO:
+            case GREY_80_PERCENT:
                 return true;
             default:
                 return false;
