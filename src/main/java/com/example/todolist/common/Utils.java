@@ -56,7 +56,7 @@ public class Utils {
 	}
 
 	// 添付ファイル本体の保存先: {path}/{id}_{fileName}
-	public static String makeAttahcedFilePath(String path, AttachedFile af) {
+	public static String makeAttachedFilePath(String path, AttachedFile af) {
 		return Path.of(path, af.getId() + "_" + af.getFileName()).toString();
 	}
 

@@ -32,7 +32,7 @@ public class DownloadService {
                 .orElseThrow(() -> new NotFoundException("msg.e.attached_file_not_found", afId));
 
         String fileName = af.getFileName();
-        String downLoadFilePath = Utils.makeAttahcedFilePath(ATTACHED_FILE_PATH, af);
+        String downLoadFilePath = Utils.makeAttachedFilePath(ATTACHED_FILE_PATH, af);
         File file = new File(downLoadFilePath);
         // Both checks are needed: a missing path or a directory ends in the body-not-found error,
         // distinct from the missing-record error above.

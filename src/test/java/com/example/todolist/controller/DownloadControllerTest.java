@@ -80,7 +80,7 @@ class DownloadControllerTest {
 		af.setFileName(fileName);
 		af = attachedFileRepository.save(af);
 		if (body != null) {
-			Path path = Path.of(Utils.makeAttahcedFilePath(attachedFilePath, af));
+			Path path = Path.of(Utils.makeAttachedFilePath(attachedFilePath, af));
 			Files.createDirectories(path.getParent());
 			Files.write(path, body);
 		}
